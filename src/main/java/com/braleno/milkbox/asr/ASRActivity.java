@@ -1,0 +1,32 @@
+package com.braleno.milkbox.asr;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.braleno.milkbox.server.ServerThread;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+
+public class ASRActivity extends Activity {
+
+	public static final int PORT = 8888;
+
+	public Handler mHandler = new Handler(msg -> {
+		if (msg.what == 4) {
+			setTitle(msg.getData().getString("Ctrl_Code"));
+		}
+		return true;
+	});
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		try {
+			new ServerThread(this, new ServerSocket(PORT)).start();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

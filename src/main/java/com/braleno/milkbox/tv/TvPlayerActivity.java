@@ -1,0 +1,6 @@
+package com.braleno.milkbox.tv;
+
+import android.app.Activity;
+
+public class TvPlayerActivity extends Activity {
+}
