@@ -11,8 +11,6 @@ import java.net.ServerSocket;
 
 public class ASRActivity extends Activity {
 
-	public static final int PORT = 8888;
-
 	public Handler mHandler = new Handler(msg -> {
 		if (msg.what == 4) {
 			setTitle(msg.getData().getString("Ctrl_Code"));
@@ -24,7 +22,7 @@ public class ASRActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		try {
-			new ServerThread(this, new ServerSocket(PORT)).start();
+			new ServerThread(this, new ServerSocket(8888)).start();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

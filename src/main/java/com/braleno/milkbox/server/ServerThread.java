@@ -54,12 +54,14 @@ public class ServerThread extends Thread {
 					if (Ctrl_Code != null) { // Read it's reply
 						break;
 					}
+					socketClient.close();
 				}
 
 				mmInStream.close();
 				outputStream.close();
 				inputStream.close();
 				socketClient.close();
+				if (Ctrl_Code == null) continue;
 
 				try {
 					Thread.sleep(100);

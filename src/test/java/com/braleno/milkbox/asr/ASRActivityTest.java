@@ -16,9 +16,9 @@ public class ASRActivityTest {
 	@Test
 	public void showsCleanedCodeSentToPort() throws Exception {
 		ASRActivity activity = Robolectric.buildActivity(ASRActivity.class).setup().get();
-		for (String[] c : new String[][] { { "ch-1!", "ch1" }, { "vol up", "vol up" }, { "", "" } }) {
-			try (Socket socket = new Socket("localhost", ASRActivity.PORT)) {
-				socket.getOutputStream().write((c[0] + "\n").getBytes());
+		for (String[] c : new String[][] { { "ch-1!", "ch1" }, { "", "ch1" }, { "vol up", "vol up" } }) {
+			try (Socket socket = new Socket("localhost", 8888)) {
+				socket.getOutputStream().write(c[0].getBytes());
 			}
 			for (int i = 0; i < 50 && !c[1].equals(activity.getTitle()); i++) {
 				Thread.sleep(100);
